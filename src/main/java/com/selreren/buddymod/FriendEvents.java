@@ -32,7 +32,6 @@ public class FriendEvents {
         }
     }
 
-    @Mod.EventBusSubscriber(modid = "buddymod", value = Dist.CLIENT)
     public static class ClientEvents {
         @SubscribeEvent
         public static void onRenderName(RenderNameTagEvent event) {

@@ -38,7 +38,7 @@ public class FriendScreen extends Screen {
      * An entry can stay here after its name leaves the source list. It fades out and is only
      * dropped once dead.
      */
-    private final List<AnimatedEntry> entries = new ArrayList<>();
+    private final List<AnimatedFriendEntry> entries = new ArrayList<>();
     /**
      * Hit boxes are rebuilt every frame and keyed by name as {left, top, right, bottom}. Only the
      * hovered row gets one, so a click acts on what was last drawn.
@@ -128,7 +128,7 @@ public class FriendScreen extends Screen {
         else if (currentTab == Tab.INCOMING) currentList = FriendManager.incomingRequests;
         else currentList = FriendManager.outgoingRequests;
 
-        for (AnimatedEntry entry : entries) {
+        for (AnimatedFriendEntry entry : entries) {
             if (!currentList.contains(entry.name) || (!query.isEmpty() && !entry.name.toLowerCase().contains(query))) {
                 entry.removing = true;
             } else {
@@ -141,7 +141,7 @@ public class FriendScreen extends Screen {
                 // A name already present, even while fading, is never added twice.
                 if (entries.stream().noneMatch(e -> e.name.equals(name))) {
                     // Starts at the list bottom with alpha 0, so a new row slides up and fades in.
-                    entries.add(new AnimatedEntry(name, (float) listBottom));
+                    entries.add(new AnimatedFriendEntry(name, (float) listBottom));
                 }
             }
         }
@@ -225,17 +225,18 @@ public class FriendScreen extends Screen {
         // the target, so the remaining rows close the gap.
         float currentTargetY = listTop - scroll;
         // Dead entries are removed before layout so they take no slot.
-        entries.removeIf(AnimatedEntry::isDead);
+        entries.removeIf(AnimatedFriendEntry::isDead);
 
-        for (AnimatedEntry entry : entries) {
-            entry.update(currentTargetY, dt);
+        for (AnimatedFriendEntry entry : entries) {
+            entry.targetY = currentTargetY;
+            entry.update(dt);
             
             if (!entry.removing) {
                 currentTargetY += entryHeight;
             }
 
             int y = (int) entry.y;
-            int alpha = (int) (entry.alpha * 255);
+            int alpha = (int) (entry.getAlpha() * 255);
             // Rows that are fully transparent are still moved, but nothing is drawn for them.
             if (alpha < 1) continue;
             
@@ -391,7 +392,7 @@ public class FriendScreen extends Screen {
         // A click on a friend row left of the delete column (the right 55 px) opens that friend's
         // note screen. It uses the animated y, so a moving row is hit where it currently is.
         if (currentTab == Tab.FRIENDS) {
-            for (AnimatedEntry entry : entries) {
+            for (AnimatedFriendEntry entry : entries) {
                 if (entry.removing) continue;
                 if (mouseX >= panelX + 20 && mouseX <= panelX + panelW - 55 && mouseY >= entry.y && mouseY <= entry.y + entryHeight - 5) {
                     f_96541_.m_91152_(new FriendNoteScreen(this, entry.name));

@@ -7,6 +7,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.Reader;
 import java.io.Writer;
+import java.lang.reflect.Modifier;
 import java.nio.file.Path;
 
 import net.minecraftforge.fml.loading.FMLPaths;
@@ -22,8 +23,9 @@ public class ModSettings {
 
     public static int notificationTime = 3;
 
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
-    private static final Path FILE = FMLPaths.CONFIGDIR.get().resolve("buddymod_settings.json");
+    // Only transient fields are left out, so the static settings above are written and read.
+    private static final transient Gson GSON = new GsonBuilder().excludeFieldsWithModifiers(Modifier.TRANSIENT).setPrettyPrinting().create();
+    private static final transient Path FILE = FMLPaths.CONFIGDIR.get().resolve("buddymod_settings.json");
 
     public static void load() {
         // On first load the missing file is created from the current values.
@@ -32,14 +34,8 @@ public class ModSettings {
             return;
         }
         try (Reader reader = new FileReader(FILE.toFile())) {
-            ModSettings data = GSON.fromJson(reader, ModSettings.class);
-            // An empty file yields null and leaves the defaults.
-            if (data == null) return;
-
-            friendNameColor = friendNameColor;
-            notificationsEnabled = notificationsEnabled;
-            notificationsTopRight = notificationsTopRight;
-            notificationTime = notificationTime;
+            // Gson sets the static settings from the file; an empty file sets none and leaves them as they were.
+            GSON.fromJson(reader, ModSettings.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,31 @@
+package com.selreren.buddymod;
+
+import static com.selreren.buddymod.Game.has;
+import static com.selreren.buddymod.Game.lastLook;
+
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class TabListAndNametagTest {
+    @TempDir
+    Path dir;
+
+    @Test
+    void friendsShowTheGoldStarAndTheChosenColourInTheTabList() throws Exception {
+        Game game = new Game(dir);
+        game.writeSettings("{\"friendNameColor\": " + 0x55FFFF + "}");
+        has(lastLook(game.play("connect Srv Bob Carl", "chat .friend forceadd bob", "wait 100", "look")),
+                "tab Alice", "tab {#FFAA00}⭐ {#55FFFF}Bob", "tab Carl");
+    }
+
+    // Settings (682,150), its colour row (480,189), the swatch 0xFF5555 (410,205).
+    @Test
+    void aFriendsNametagTakesTheColourPickedOnThePicker() throws Exception {
+        Game game = new Game(dir);
+        has(lastLook(game.play("connect Srv Bob Carl", "chat .friend forceadd Bob", "key K", "click 682 150",
+                        "click 480 189", "click 410 205", "key ESCAPE", "wait 50", "look")),
+                "screen none", "nametag Bob {#FFAA00}⭐ {#FF5555}Bob", "nametag Carl Carl");
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in of Forge, not Forge: a plain replacement that lets buddymod build and run here.
+package net.minecraftforge.client.event;
+
+import com.mojang.blaze3d.platform.Window;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RenderGuiOverlayEvent extends Event {
+    private final Window window;
+    private final GuiGraphics guiGraphics;
+
+    public RenderGuiOverlayEvent(Window window, GuiGraphics guiGraphics) {
+        this.window = window;
+        this.guiGraphics = guiGraphics;
+    }
+
+    public Window getWindow() { return window; }
+
+    public GuiGraphics getGuiGraphics() { return guiGraphics; }
+
+    /** Posted after the HUD is drawn. */
+    public static class Post extends RenderGuiOverlayEvent {
+        public Post(Window window, GuiGraphics guiGraphics) { super(window, guiGraphics); }
+    }
+}
