@@ -30,4 +30,10 @@ public abstract class AbstractWidget {
     public abstract void type(String text);
 
     public abstract void render(GuiGraphics g, int mouseX, int mouseY);
+
+    /** The box of a text field: a light edge, brighter while focused, around a black inside. */
+    protected void renderBox(GuiGraphics g) {
+        g.m_280509_(x, y, x + width, y + height, focused ? 0xFFFFFFFF : 0xFFA0A0A0);
+        g.m_280509_(x + 1, y + 1, x + width - 1, y + height - 1, 0xFF000000);
+    }
 }

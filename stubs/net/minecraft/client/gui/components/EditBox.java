@@ -37,8 +37,7 @@ public class EditBox extends AbstractWidget {
 
     @Override
     public void render(GuiGraphics g, int mouseX, int mouseY) {
-        g.m_280509_(x, y, x + width, y + height, focused ? 0xFFFFFFFF : 0xFFA0A0A0);
-        g.m_280509_(x + 1, y + 1, x + width - 1, y + height - 1, 0xFF000000);
+        renderBox(g);
         int textY = y + (height - 8) / 2;
         if (!value.isEmpty()) g.m_280056_(null, value, x + 4, textY, 0xFFE0E0E0, true);
         else if (hint != null) g.m_280614_(null, hint, x + 4, textY, 0xFF707070, false);

@@ -33,8 +33,7 @@ public class MultiLineEditBox extends AbstractWidget {
 
     @Override
     public void render(GuiGraphics g, int mouseX, int mouseY) {
-        g.m_280509_(x, y, x + width, y + height, focused ? 0xFFFFFFFF : 0xFFA0A0A0);
-        g.m_280509_(x + 1, y + 1, x + width - 1, y + height - 1, 0xFF000000);
+        renderBox(g);
         if (value.isEmpty()) {
             g.m_280614_(font, placeholder, x + 4, y + 4, 0xFF707070, false);
             return;
