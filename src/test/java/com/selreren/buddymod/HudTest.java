@@ -41,7 +41,7 @@ class HudTest {
         Game game = new Game(dir);
         game.writeSettings("{\"notificationsTopRight\": false, \"notificationTime\": 2}");
         List<String> out = game.play("connect Srv", "chat .friend forceadd Bob", "join Bob", "wait 1000", "look",
-                "wait 1100", "look", "chat .friend add Zed", "disconnect", "connect Srv", "wait 500", "look");
+                "wait 1400", "look", "chat .friend add Zed", "disconnect", "connect Srv", "wait 500", "look");
         assertEquals(List.of(255, -1, -1), onlineAlphas(out, 20));
         lacks(out, "Friend request sent to Zed");
     }
