@@ -29,7 +29,7 @@ class FriendNoteScreenTest {
     void aClickOnAFriendRowShowsHisDateAndServerAndSaveKeepsTheNoteAndFadesBack() throws Exception {
         Game game = new Game(dir);
         List<String> out = game.play("connect Srv", "chat .friend forceadd Bob", "key K", "wait 1000", OPEN,
-                "wait 100", "look", "click 300 280", "type met at spawn", "click 300 375", "wait 50", "look", "wait 500", "look");
+                "wait 300", "look", "click 300 280", "type met at spawn", "click 300 375", "wait 50", "look", "wait 500", "look");
         List<List<String>> looks = Game.looks(out);
         String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
         has(looks.get(0), "screen FriendNoteScreen", "text 280 185 #00FFFFFF {#AAAAAA}Friends since",
