@@ -59,7 +59,10 @@ final class Game {
         return looks;
     }
 
-    static List<String> lastLook(List<String> out) { return looks(out).get(looks(out).size() - 1); }
+    static List<String> lastLook(List<String> out) {
+        List<List<String>> looks = looks(out);
+        return looks.get(looks.size() - 1);
+    }
 
     static void has(List<String> out, String... lines) {
         for (String line : lines) assertTrue(out.contains(line), () -> "missing '" + line + "' in\n" + String.join("\n", out));

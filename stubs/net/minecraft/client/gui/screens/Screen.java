@@ -14,14 +14,13 @@ import net.minecraft.network.chat.Component;
 
 /** A screen with its widgets: a click focuses the widget under the pointer, typing goes to the focused one. */
 public abstract class Screen {
-    public final Component title;
     public Minecraft f_96541_;
     public Font f_96547_;
     public int f_96543_, f_96544_;
     private final List<AbstractWidget> widgets = new ArrayList<>();
     private AbstractWidget focused;
 
-    protected Screen(Component title) { this.title = title; }
+    protected Screen(Component title) {}
 
     /** Called each time the screen is set: takes the game's size and builds the widgets anew. */
     public final void init(Minecraft minecraft, int width, int height) {
