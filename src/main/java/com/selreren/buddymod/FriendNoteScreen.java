@@ -1,5 +1,6 @@
 package com.selreren.buddymod;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
@@ -73,8 +74,8 @@ public class FriendNoteScreen extends Screen {
         this.chatInput.m_94199_(256);
         this.m_142416_(this.chatInput);
 
-        // An oversized target pins the view to the newest message. renderChatArea clamps it to
-        // maxChatScroll before use.
+        // An oversized start pins the view to the newest message. renderChatArea clamps both to
+        // the height of the history it has just laid out before use.
         this.targetChatScroll = 99999;
         this.chatScroll = targetChatScroll;
     }
@@ -147,19 +148,11 @@ public class FriendNoteScreen extends Screen {
         g.m_280509_(chatX, chatY, chatX + chatW, chatY + chatH, 0xFF161821); // Фон окна чата
         if (info == null || info.chatHistory == null || info.chatHistory.isEmpty()) return;
 
-        // The clamp uses the previous frame's maxChatScroll, because this frame's height is known
-        // only after the loop below.
-        targetChatScroll = Math.max(0, Math.min(targetChatScroll, maxChatScroll));
-        // Each frame closes 15·dt of the gap to the target. At 60 fps that is a quarter of the
-        // distance.
-        chatScroll += (targetChatScroll - chatScroll) * 15f * dt;
-
-        // Обрезка чата, 8 пикселей справа оставлены под ползунок
-        g.m_280588_(chatX, chatY, chatX + chatW - 8, chatY + chatH);
-
         int textWidthLimit = chatW - 15;
-        float currentY = chatY + 5 - chatScroll;
         int totalContentHeight = 0;
+        // Every wrapped line with its top within the content, laid out before the view is clamped.
+        List<FormattedCharSequence> chatLines = new ArrayList<>();
+        List<Integer> lineTops = new ArrayList<>();
         String youStr = Component.m_237115_("buddymod.chat.you").getString();
 
         for (FriendInfo.ChatMessage msg : info.chatHistory) {
@@ -174,22 +167,34 @@ public class FriendNoteScreen extends Screen {
             List<FormattedCharSequence> lines = this.f_96547_.m_92923_(Component.m_237113_(prefix + msg.text), textWidthLimit);
 
             for (FormattedCharSequence line : lines) {
-                // Only lines overlapping the box are drawn, but every line adds to the content
-                // height.
-                if (currentY + 10 > chatY && currentY < chatY + chatH) {
-                    g.m_280649_(this.f_96547_, line, chatX + 5, (int)currentY, 0xFFFFFF, false);
-                }
-                currentY += 12;
+                chatLines.add(line);
+                lineTops.add(totalContentHeight);
                 totalContentHeight += 12;
             }
-            currentY += 4;
             totalContentHeight += 4;
         }
 
-        g.m_280618_();
         // Example: 300 px of content with chatH 185 gives 300 − 185 + 10 = 125. The extra 10 px
         // leaves a bottom margin.
         this.maxChatScroll = Math.max(0, totalContentHeight - chatH + 10);
+        // Both are clamped to this frame's content, so an oversized target shows the newest
+        // message at the bottom at once, and the view never eases in from past the end.
+        targetChatScroll = Math.max(0, Math.min(targetChatScroll, maxChatScroll));
+        chatScroll = Math.min(chatScroll, maxChatScroll);
+        // Each frame closes 15·dt of the gap to the target. At 60 fps that is a quarter of the
+        // distance.
+        chatScroll += (targetChatScroll - chatScroll) * 15f * dt;
+
+        // Обрезка чата, 8 пикселей справа оставлены под ползунок
+        g.m_280588_(chatX, chatY, chatX + chatW - 8, chatY + chatH);
+        for (int i = 0; i < chatLines.size(); i++) {
+            float currentY = chatY + 5 - chatScroll + lineTops.get(i);
+            // Only lines overlapping the box are drawn.
+            if (currentY + 10 > chatY && currentY < chatY + chatH) {
+                g.m_280649_(this.f_96547_, chatLines.get(i), chatX + 5, (int)currentY, 0xFFFFFF, false);
+            }
+        }
+        g.m_280618_();
 
         if (maxChatScroll > 0) {
             int barW = 4;

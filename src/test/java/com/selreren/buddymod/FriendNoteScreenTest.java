@@ -40,30 +40,36 @@ class FriendNoteScreenTest {
     }
 
     @Test
-    void theHistoryIsShownAndSendAddsAHiddenMessageButNotABlankOne() throws Exception {
-        List<String> out = new Game(dir).play("connect Srv", "chat .friend forceadd Bob", "whisper Bob #BM_MSG#Bob|hi",
-                "key K", "wait 1000", OPEN, "click 670 375", "click 500 375", "type hello", "click 670 375",
-                "wait 1000", "look", "key ESCAPE", "wait 500", "look");
+    void theHistoryIsShownAndSendAddsAHiddenMessageButNotABlankOneAndShowsItAtTheBottom() throws Exception {
+        List<String> lines = new ArrayList<>(List.of("connect Srv", "chat .friend forceadd Bob"));
+        for (int i = 10; i < 21; i++) lines.add("whisper Bob #BM_MSG#Bob|m" + i);
+        lines.addAll(List.of("key K", "wait 1000", OPEN, "click 670 375", "click 500 375", "type hello", "click 670 375",
+                "wait 1000", "look", "key ESCAPE", "wait 500", "look"));
+        List<String> out = new Game(dir).play(lines.toArray(String[]::new));
         assertEquals(List.of("[server] /msg Bob #BM_MSG#Alice|hello"), out.stream().filter(l -> l.startsWith("[server]")).toList());
         List<List<String>> looks = Game.looks(out);
-        // The view eases to the top from far below it, and stands within a pixel of it.
-        hasMatch(looks.get(0), "text 465 17[45] #00FFFFFF §eBob: §fhi");
-        hasMatch(looks.get(0), "text 465 19[01] #00FFFFFF §aYou: §fhello");
+        // Eleven lines fit the box; the sent twelfth scrolls it by 17 px and stands whole at the bottom.
+        hasMatch(looks.get(0), "text 465 33[34] #00FFFFFF §aYou: §fhello");
+        lacks(looks.get(0), "§fm10");
         has(looks.get(1), "screen FriendScreen");
     }
 
     @Test
-    void aLongHistoryScrollsByTheWheelAndByDraggingTheBar() throws Exception {
+    void aLongHistoryOpensAtTheNewestAndScrollsByTheWheelAndByDraggingTheBar() throws Exception {
         List<String> lines = new ArrayList<>(List.of("connect Srv", "chat .friend forceadd Bob"));
         for (int i = 10; i < 40; i++) lines.add("whisper Bob #BM_MSG#Bob|m" + i);
-        lines.addAll(List.of("key K", "wait 1000", OPEN, "wait 1000", "look", "scroll 560 250 -5", "wait 1000", "look",
+        lines.addAll(List.of("key K", "wait 1000", OPEN, "wait 100", "look", "scroll 560 250 5", "wait 1000", "look",
                 "press 678 200", "drag 678 237", "release 678 237", "wait 1000", "look"));
         List<List<String>> looks = Game.looks(new Game(dir).play(lines.toArray(String[]::new)));
-        hasMatch(looks.get(0), "text 465 17[45] #00FFFFFF §eBob: §fm10");
-        // 100 px down by the wheel: m16 is the top line; the drag of 37 px moves 37/185 of the 305 px range.
-        has(looks.get(1), "text 465 171 #00FFFFFF §eBob: §fm16");
-        lacks(looks.get(1), "§fm15");
-        has(looks.get(2), "text 465 174 #00FFFFFF §eBob: §fm20");
-        lacks(looks.get(2), "§fm19");
+        // At once the newest line stands at the bottom of the 305 px range, and the thumb at the end of its track.
+        has(looks.get(0), "text 465 174 #00FFFFFF §eBob: §fm29", "text 465 334 #00FFFFFF §eBob: §fm39",
+                "fill 674 285 678 353 #FF666666");
+        lacks(looks.get(0), "§fm28");
+        // 100 px up by the wheel: m23 is the top line; the drag of 37 px moves 37/185 of the range back down.
+        // The eased view stands within a pixel of its target.
+        hasMatch(looks.get(1), "text 465 17[78] #00FFFFFF §eBob: §fm23");
+        lacks(looks.get(1), "§fm22");
+        hasMatch(looks.get(2), "text 465 18[01] #00FFFFFF §eBob: §fm27");
+        lacks(looks.get(2), "§fm26");
     }
 }
