@@ -43,11 +43,12 @@ import net.minecraftforge.client.event.ClientChatReceivedEvent;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
-import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.client.event.RenderNameTagEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.EventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.loading.FMLPaths;
 
@@ -118,7 +119,7 @@ public class Main {
                 bus.register(c);
             }
         }
-        bus.post(new RegisterKeyMappingsEvent(keyMappings));
+        FMLJavaModLoadingContext.get().getModEventBus().post(new RegisterKeyMappingsEvent(keyMappings));
     }
 
     private void run(String line) throws Exception {
@@ -134,6 +135,10 @@ public class Main {
             case "whisper" -> {
                 String[] whisper = rest.split(" ", 2);
                 receive(new ClientChatReceivedEvent.Player(Component.m_237113_(whisper[0] + " whispers to you: " + whisper[1])));
+            }
+            case "tabname" -> {
+                String[] entry = rest.split(" ", 2);
+                mc.connection.m_104938_(entry[0]).m_105323_(Component.m_237113_(entry[1]));
             }
             case "key" -> key(InputConstants.class.getField("KEY_" + rest).getInt(null));
             case "type" -> {
@@ -241,7 +246,7 @@ public class Main {
         GuiGraphics g = new GuiGraphics();
         nametags.clear();
         if (mc.f_91073_ != null) {
-            bus.post(new RenderGuiOverlayEvent.Post(mc.window, g));
+            bus.post(new RenderGuiEvent.Post(mc.window, g));
             for (Player player : mc.f_91073_.players) {
                 String name = player.m_36316_().getName();
                 nametags.put(name, bus.post(new RenderNameTagEvent(player, Component.m_237113_(name))).getContent());
@@ -256,7 +261,7 @@ public class Main {
         lastFrame.forEach(System.out::println);
         if (mc.connection != null) {
             for (PlayerInfo info : mc.connection.m_105142_()) {
-                Component name = info.tabListName();
+                Component name = info.m_105331_();
                 System.out.println("tab " + (name != null ? name.marked() : info.m_105312_().getName()));
             }
         }

@@ -17,7 +17,7 @@ public class PlayerInfo {
 
     public void m_105323_(Component name) { tabListName = name; }
 
-    public Component tabListName() { return tabListName; }
+    public Component m_105331_() { return tabListName; }
 
     public ResourceLocation m_105337_() { return new ResourceLocation("minecraft", "skins/" + profile.getName().toLowerCase()); }
 }

@@ -8,10 +8,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Consumer;
 
-/** Calls each registered static @SubscribeEvent method whose parameter takes the posted event, in order. */
+/**
+ * Calls each registered static @SubscribeEvent method whose parameter takes the posted event, in order,
+ * then each listener added.
+ */
 public class EventBus {
     private final List<Method> listeners = new ArrayList<>();
+    private final List<Consumer<Event>> added = new ArrayList<>();
 
     public void register(Class<?> owner) {
         Arrays.stream(owner.getDeclaredMethods())
@@ -19,6 +24,10 @@ public class EventBus {
                 .sorted(Comparator.comparing(Method::getName))
                 .forEach(listeners::add);
     }
+
+    /** A listener of one event type: an event of another type fails its cast when passed to it, and is passed by. */
+    @SuppressWarnings("unchecked")
+    public <T extends Event> void addListener(Consumer<T> listener) { added.add((Consumer<Event>) listener); }
 
     public <E extends Event> E post(E event) {
         for (Method listener : listeners) {
@@ -30,6 +39,13 @@ public class EventBus {
                 throw new RuntimeException(e.getCause());
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
+            }
+        }
+        for (Consumer<Event> listener : added) {
+            try {
+                listener.accept(event);
+            } catch (ClassCastException e) {
+                // it takes another event type
             }
         }
         return event;

@@ -2,6 +2,7 @@ package com.selreren.buddymod;
 
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
 @Mod(BuddyMod.MOD_ID)
@@ -12,6 +13,8 @@ public class BuddyMod {
         if (FMLEnvironment.dist == Dist.CLIENT) {
             FriendManager.load();
             ModSettings.load();
+            // Key mappings are registered on the mod's own bus, not on the game bus KeyHandler sits on.
+            FMLJavaModLoadingContext.get().getModEventBus().addListener(KeyHandler::registerKeys);
         }
     }
 }

@@ -1,6 +1,10 @@
 package com.selreren.buddymod;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.PlayerInfo;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
@@ -28,6 +32,9 @@ public class ClientEvents {
         }
     }
 
+    /** The name the server gave each tab-list entry that now shows a star, put back once it is no friend's. */
+    private static final Map<PlayerInfo, Component> serverNames = new WeakHashMap<>();
+
     // Подсветка друзей в списке игроков (Tab)
     @SubscribeEvent
     public static void onClientTickTab(TickEvent.ClientTickEvent event) {
@@ -39,15 +46,16 @@ public class ClientEvents {
         mc.m_91403_().m_105142_().forEach(info -> {
             String name = info.m_105312_().getName();
             if (FriendManager.isFriend(name)) {
+                if (!serverNames.containsKey(info)) serverNames.put(info, info.m_105331_());
                 // Звезда + выбранный цвет
                 info.m_105323_(
                         net.minecraft.network.chat.Component.m_237113_("⭐ ") // <--- Звезда
                                 .m_130938_(style -> style.m_178520_(0xFFAA00))
                                 .m_7220_(net.minecraft.network.chat.Component.m_237113_(name).m_130938_(style -> style.m_178520_(ModSettings.friendNameColor)))
                 );
-            } else {
-                // Обычный игрок: сбрасываем имя, чтобы использовалось серверное
-                info.m_105323_(null);
+            } else if (serverNames.containsKey(info)) {
+                // Больше не друг: возвращаем имя, которое дал сервер
+                info.m_105323_(serverNames.remove(info));
             }
         });
     }

@@ -104,8 +104,8 @@ public class FriendNoteScreen extends Screen {
 
         this.m_280273_(g);
         // Backdrop alpha runs from 0 to 120 in the top byte with zero RGB, so the backdrop is
-        // black.
-        g.m_280509_(0, 0, this.f_96543_, this.f_96544_, (int)(panelAnim * 120) << 24);
+        // black. On the last closing frame panelAnim is below 0 and the alpha stays at 0.
+        g.m_280509_(0, 0, this.f_96543_, this.f_96544_, (int)(Math.max(0f, panelAnim) * 120) << 24);
 
         g.m_280168_().m_85836_();
         // Translating to the centre, scaling and translating back makes the panel scale about the

@@ -145,6 +145,8 @@ public class FriendScreen extends Screen {
                 }
             }
         }
+        // A scroll of no notches clamps the scroll to the rows left.
+        m_6050_(0, 0, 0);
     }
 
     @Override
@@ -240,8 +242,9 @@ public class FriendScreen extends Screen {
             // Rows that are fully transparent are still moved, but nothing is drawn for them.
             if (alpha < 1) continue;
             
-            // The hover area is the card, which ends 5 px above the next row.
-            boolean hovered = mouseX >= panelX + 20 && mouseX <= panelX + panelW - 20 && mouseY >= y && mouseY <= y + entryHeight - 5;
+            // The hover area is the card, which ends 5 px above the next row, where it shows within the list.
+            boolean hovered = mouseX >= panelX + 20 && mouseX <= panelX + panelW - 20 && mouseY >= y && mouseY <= y + entryHeight - 5
+                    && mouseY >= listTop && mouseY < listBottom;
             // Alpha 0..255 goes in the top byte, over an RGB base.
             int cardColor = (alpha << 24) | (hovered ? 0x1C1F27 : 0x161821);
             
@@ -390,8 +393,9 @@ public class FriendScreen extends Screen {
         }
         
         // A click on a friend row left of the delete column (the right 55 px) opens that friend's
-        // note screen. It uses the animated y, so a moving row is hit where it currently is.
-        if (currentTab == Tab.FRIENDS) {
+        // note screen. It uses the animated y, so a moving row is hit where it currently is, and
+        // only within the list, where rows show.
+        if (currentTab == Tab.FRIENDS && mouseY >= listTop && mouseY < listBottom) {
             for (AnimatedFriendEntry entry : entries) {
                 if (entry.removing) continue;
                 if (mouseX >= panelX + 20 && mouseX <= panelX + panelW - 55 && mouseY >= entry.y && mouseY <= entry.y + entryHeight - 5) {

@@ -10,8 +10,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Client-only subscriber. It registers the K binding and opens a new FriendScreen when the binding
- * reports a press.
+ * Client-only subscriber. It registers the K binding (BuddyMod adds registerKeys to the mod bus) and
+ * opens a new FriendScreen when the binding reports a press.
  */
 @Mod.EventBusSubscriber(modid = "buddymod", value = Dist.CLIENT)
 public class KeyHandler {
@@ -23,7 +23,6 @@ public class KeyHandler {
                 "key.categories.buddymod"
         );
 
-    @SubscribeEvent
     public static void registerKeys(RegisterKeyMappingsEvent event) {
         event.register(OPEN_GUI);
     }

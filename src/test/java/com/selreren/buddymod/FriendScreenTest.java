@@ -65,6 +65,24 @@ class FriendScreenTest {
     }
 
     @Test
+    void scrolledDownAClickOnTheSearchBoxFocusesItAndFewerRowsStartAtTheTop() throws Exception {
+        List<String> lines = new ArrayList<>(List.of("connect Srv"));
+        for (int i = 1; i <= 8; i++) lines.add("chat .friend forceadd F" + i);
+        lines.addAll(List.of("key K", "wait 500", "scroll 480 300 -10", "wait 1000", "click 400 155", "type F8",
+                "wait 1000", "look"));
+        List<String> look = lastLook(new Game(dir).play(lines.toArray(String[]::new)));
+        has(look, "screen FriendScreen", "fill 275 140 575 162 #FFFFFFFF", "text 305 220 #FF55FF55 F8");
+    }
+
+    @Test
+    void aClickOnTheFooterActsOnNoIncomingRowHiddenBehindIt() throws Exception {
+        List<String> lines = new ArrayList<>(List.of("connect Srv"));
+        for (int i = 1; i <= 7; i++) lines.add("whisper R" + i + " #BM_REQ#R" + i);
+        lines.addAll(List.of("key K", "click 479 187", "wait 1000", "click 670 425", "click 650 425"));
+        lacks(new Game(dir).play(lines.toArray(String[]::new)), "[server]");
+    }
+
+    @Test
     void deleteOnAFriendRowAsksFirstAndOnlyYesRemovesHim() throws Exception {
         Game game = new Game(dir);
         List<String> out = game.play("connect Srv", "chat .friend forceadd Bob", "key K", "wait 1000",
@@ -81,8 +99,8 @@ class FriendScreenTest {
     @Test
     void onAnIncomingRowTheTickAcceptsAndTheCrossDenies() throws Exception {
         Game game = new Game(dir);
-        List<String> out = game.play("connect Srv", "recv #BM_REQ#Eve", "key K", "click 479 187", "wait 1000",
-                "click 650 225", "recv #BM_REQ#Fay", "click 479 187", "wait 1000", "click 670 225", "wait 500", "look");
+        List<String> out = game.play("connect Srv", "whisper Eve #BM_REQ#Eve", "key K", "click 479 187", "wait 1000",
+                "click 650 225", "whisper Fay #BM_REQ#Fay", "click 479 187", "wait 1000", "click 670 225", "wait 500", "look");
         has(out, "[server] /msg Eve #BM_ACC#Alice", "[server] /msg Fay #BM_DEN#Alice");
         lacks(lastLook(out), "text 305 ");
         assertTrue(game.friendsFile().contains("\"Eve\""));

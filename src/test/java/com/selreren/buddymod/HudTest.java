@@ -34,6 +34,8 @@ class HudTest {
         assertTrue(alphas.get(2) > 0 && alphas.get(2) < 255, alphas::toString);
         assertEquals(-1, alphas.get(3));
         lacks(out, "Alice is online");
+        // Drawn once a frame, over the whole HUD.
+        assertEquals(1, Game.looks(out).get(1).stream().filter(l -> l.endsWith("Bob is online")).count());
     }
 
     @Test
@@ -49,6 +51,7 @@ class HudTest {
     @Test
     void theHudLineShowsTheServerOrSingleplayer() throws Exception {
         List<String> out = new Game(dir).play("connect Srv", "wait 20", "look", "singleplayer", "wait 20", "look");
-        has(out, "text 10 10 #00AAAAAA Server: Srv", "text 10 10 #00AAAAAA Server: Singleplayer");
+        assertEquals(List.of("text 10 10 #00AAAAAA Server: Srv"), Game.looks(out).get(0).stream().filter(l -> l.contains("Server")).toList());
+        has(out, "text 10 10 #00AAAAAA Server: Singleplayer");
     }
 }

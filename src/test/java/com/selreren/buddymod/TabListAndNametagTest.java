@@ -4,6 +4,7 @@ import static com.selreren.buddymod.Game.has;
 import static com.selreren.buddymod.Game.lastLook;
 
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -18,6 +19,15 @@ class TabListAndNametagTest {
         game.writeSettings("{\"friendNameColor\": " + 0x55FFFF + "}");
         has(lastLook(game.play("connect Srv Bob Carl", "chat .friend forceadd bob", "wait 100", "look")),
                 "tab Alice", "tab {#FFAA00}⭐ {#55FFFF}Bob", "tab Carl");
+    }
+
+    @Test
+    void theServersTabNamesStayForOthersAndComeBackWhenAFriendIsRemoved() throws Exception {
+        List<List<String>> looks = Game.looks(new Game(dir).play("connect Srv Bob Carl", "tabname Bob [Blue] Bob",
+                "tabname Carl [Red] Carl", "chat .friend forceadd Bob", "wait 100", "look", "chat .friend remove Bob",
+                "wait 100", "look"));
+        has(looks.get(0), "tab {#FFAA00}⭐ {#55FF55}Bob", "tab [Red] Carl");
+        has(looks.get(1), "tab [Blue] Bob", "tab [Red] Carl");
     }
 
     // Settings (682,150), its colour row (480,189), the swatch 0xFF5555 (410,205).

@@ -6,11 +6,11 @@ import com.mojang.blaze3d.platform.Window;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraftforge.eventbus.api.Event;
 
-public class RenderGuiOverlayEvent extends Event {
+public class RenderGuiEvent extends Event {
     private final Window window;
     private final GuiGraphics guiGraphics;
 
-    public RenderGuiOverlayEvent(Window window, GuiGraphics guiGraphics) {
+    public RenderGuiEvent(Window window, GuiGraphics guiGraphics) {
         this.window = window;
         this.guiGraphics = guiGraphics;
     }
@@ -19,8 +19,8 @@ public class RenderGuiOverlayEvent extends Event {
 
     public GuiGraphics getGuiGraphics() { return guiGraphics; }
 
-    /** Posted after the HUD is drawn. */
-    public static class Post extends RenderGuiOverlayEvent {
+    /** Posted once a frame, after the whole HUD is drawn. */
+    public static class Post extends RenderGuiEvent {
         public Post(Window window, GuiGraphics guiGraphics) { super(window, guiGraphics); }
     }
 }
