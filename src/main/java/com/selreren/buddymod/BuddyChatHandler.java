@@ -30,8 +30,9 @@ public class BuddyChatHandler {
 
         try {
             String myName = Minecraft.m_91087_().f_91074_.m_36316_().getName();
+            int startIndex = rawText.indexOf("#BM_");
             // Only the server's text before the payload tells who whispers to whom; the payload is the sender's own text.
-            String lowerText = rawText.substring(0, rawText.indexOf("#BM_")).toLowerCase();
+            String lowerText = rawText.substring(0, startIndex).toLowerCase();
             // The server writes the whisperer's name first: "Bob whispers to you: ", "[Bob -> Alice] ".
             String whisperer = lowerText.replaceFirst("(?s)^[^a-z0-9_]*([a-z0-9_]*).*", "$1");
 
@@ -41,7 +42,6 @@ public class BuddyChatHandler {
                 return; // Исходящее сообщение уже записано в историю при отправке
             }
 
-            int startIndex = rawText.indexOf("#BM_");
             String payload = rawText.substring(startIndex);
             // The name in the payload must be the whisperer's own, since anyone can write any name there.
             if (!payload.toLowerCase().matches("(?s)#bm_[a-z]+#" + whisperer + "(\\|.*)?")) return;
