@@ -49,9 +49,9 @@ public class ClientEvents {
                 if (!serverNames.containsKey(info)) serverNames.put(info, info.m_105331_());
                 // Звезда + выбранный цвет
                 info.m_105323_(
-                        net.minecraft.network.chat.Component.m_237113_("⭐ ") // <--- Звезда
+                        Component.m_237113_("⭐ ") // <--- Звезда
                                 .m_130938_(style -> style.m_178520_(0xFFAA00))
-                                .m_7220_(net.minecraft.network.chat.Component.m_237113_(name).m_130938_(style -> style.m_178520_(ModSettings.friendNameColor)))
+                                .m_7220_(Component.m_237113_(name).m_130938_(style -> style.m_178520_(ModSettings.friendNameColor)))
                 );
             } else if (serverNames.containsKey(info)) {
                 // Больше не друг: возвращаем имя, которое дал сервер

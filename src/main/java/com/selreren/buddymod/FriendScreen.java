@@ -141,7 +141,7 @@ public class FriendScreen extends Screen {
                 // A name already present, even while fading, is never added twice.
                 if (entries.stream().noneMatch(e -> e.name.equals(name))) {
                     // Starts at the list bottom with alpha 0, so a new row slides up and fades in.
-                    entries.add(new AnimatedFriendEntry(name, (float) listBottom));
+                    entries.add(new AnimatedFriendEntry(name, listBottom));
                 }
             }
         }

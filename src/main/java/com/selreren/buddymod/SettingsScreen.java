@@ -62,7 +62,7 @@ public class SettingsScreen extends Screen {
         renderToggle(g, mouseX, mouseY, Component.m_237115_("buddymod.settings.enabled"), ModSettings.notificationsEnabled, panelY + 125);
         
         Component posSide = Component.m_237115_(ModSettings.notificationsTopRight ? "buddymod.settings.right" : "buddymod.settings.left");
-        Component posLabel = Component.m_237110_("buddymod.settings.pos", new Object[]{posSide});
+        Component posLabel = Component.m_237110_("buddymod.settings.pos", posSide);
         renderToggle(g, mouseX, mouseY, posLabel, ModSettings.notificationsTopRight, panelY + 160);
         
         renderTimeSelector(g, mouseX, mouseY, panelY + 195);
@@ -112,7 +112,7 @@ public class SettingsScreen extends Screen {
         int textCenterX = minusBtnX + 35 + 9;
 
         renderSmallButton(g, mouseX, mouseY, "-", minusBtnX, y + 6);
-        Component timeVal = Component.m_237110_("buddymod.settings.seconds", new Object[]{ModSettings.notificationTime});
+        Component timeVal = Component.m_237110_("buddymod.settings.seconds", ModSettings.notificationTime);
         g.m_280653_(this.f_96547_, timeVal, textCenterX, y + 10, 0xFFFFFF);
         renderSmallButton(g, mouseX, mouseY, "+", plusBtnX, y + 6);
     }
