@@ -14,8 +14,7 @@ public class BuddyChatManager {
     // Отправляем скрытое сообщение через /msg и сразу пишем его в свою историю
     public static void sendHiddenMessage(String targetName, String text) {
         String myName = Minecraft.m_91087_().f_91074_.m_36316_().getName();
-        String command = "msg " + targetName + " " + PREFIX_MSG + myName + "|" + text;
-        sendCommand(command);
+        sendCommand("msg " + targetName + " " + PREFIX_MSG + myName + "|" + text);
         String youStr = Component.m_237115_("buddymod.chat.you").getString();
         addMessageToHistory(targetName, youStr, text);
     }

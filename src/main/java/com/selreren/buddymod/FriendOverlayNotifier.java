@@ -61,9 +61,7 @@ public class FriendOverlayNotifier {
                 if (!name.equals(mc.f_91074_.m_36316_().getName())) {
 
                     // Создаем компонент с автоматическим переводом
-                    Component msg = Component.m_237110_("buddymod.notification.online", name);
-
-                    addCustomNotification(msg);
+                    addCustomNotification(Component.m_237110_("buddymod.notification.online", name));
                 }
             }
         });
@@ -84,7 +82,7 @@ public class FriendOverlayNotifier {
         GuiGraphics g = event.getGuiGraphics();
 
         // notificationTime is in seconds.
-        long showTime = (long) ModSettings.notificationTime * 1000L;
+        long showTime = ModSettings.notificationTime * 1000L;
         long fadeTime = 600L;
         int yOffset = 10;
         int screenWidth = event.getWindow().m_85445_();
@@ -125,4 +123,5 @@ public class FriendOverlayNotifier {
     // Метод для добавления компонентов
     public static void addCustomNotification(Component text) {
         notifications.add(new Notification(text));
-    }    }
+    }
+}
